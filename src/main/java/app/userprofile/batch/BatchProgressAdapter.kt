@@ -3,6 +3,7 @@ package app.userprofile.batch
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -48,5 +49,21 @@ class BatchProgressAdapter(@JvmField val showProgress: Boolean) : RecyclerView.A
     interface Listener {
         fun onToggle(isExpand: Boolean, id: String)
         fun onAction(action: Int, id: String, itemPos: Int, trackScreen: String)
+    }
+}
+
+class BatchProgressViewHolder(view: View, private val showProgress: Boolean) : RecyclerView.ViewHolder(view) {
+    fun bind(progressModel: BatchProgressModel, listener: BatchProgressAdapter.Listener?) {
+        val row = itemView as CheckBox
+        row.text = if (showProgress) "${progressModel.name} ${progressModel.progress}%" else progressModel.name
+        row.isChecked = progressModel.isExpand
+        row.setOnClickListener {
+            progressModel.isExpand = row.isChecked
+            listener?.onToggle(progressModel.isExpand, progressModel.id)
+        }
+        row.setOnLongClickListener {
+            listener?.onAction(0, progressModel.id, bindingAdapterPosition, "User Profile")
+            true
+        }
     }
 }
